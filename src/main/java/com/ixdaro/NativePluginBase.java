@@ -1,0 +1,20 @@
+package com.ixdaro;
+
+import android.content.Context;
+
+import com.zendano.cubetd.zombie.R;
+
+public class NativePluginBase {
+    private static Context sContext;
+
+    public static void init(Context context) {
+        sContext = context;
+    }
+
+    /**
+     * Item i of the string array v, read by the game's scripts by index.
+     */
+    public static String getV(int i) {
+        return sContext.getResources().getStringArray(R.array.v)[i];
+    }
+}

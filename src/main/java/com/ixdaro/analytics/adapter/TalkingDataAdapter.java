@@ -1,0 +1,4 @@
+package com.ixdaro.analytics.adapter;
+
+public class TalkingDataAdapter extends AnalyticsBaseAdapter {
+}

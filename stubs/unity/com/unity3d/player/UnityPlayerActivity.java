@@ -1,0 +1,20 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Stand-in for the Unity engine's activity, which is not rebuilt here: a plain placeholder view
+ * fills the screen where the game would render.
+ */
+public class UnityPlayerActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View placeholder = new View(this);
+        placeholder.setBackgroundColor(Color.DKGRAY);
+        setContentView(placeholder);
+    }
+}
