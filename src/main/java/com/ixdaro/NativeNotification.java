@@ -7,20 +7,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Posts one notification with the intent's title and text.
- */
 public class NativeNotification extends BroadcastReceiver {
-    private static final String CHANNEL_ID = "game";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "游戏通知", NotificationManager.IMPORTANCE_DEFAULT));
-        manager.notify(1, new Notification.Builder(context, CHANNEL_ID)
+        manager.createNotificationChannel(new NotificationChannel("game", "游戏通知", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify(1, new Notification.Builder(context, "game")
                 .setContentTitle(intent.getStringExtra(Intent.EXTRA_TITLE))
                 .setContentText(intent.getStringExtra(Intent.EXTRA_TEXT))
-                .setSmallIcon(context.getApplicationInfo().icon)
-                .build());
+                .setSmallIcon(context.getApplicationInfo().icon).build());
     }
 }

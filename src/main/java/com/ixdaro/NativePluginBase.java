@@ -11,9 +11,6 @@ public class NativePluginBase {
         sContext = context;
     }
 
-    /**
-     * Item i of the string array v, read by the game's scripts by index.
-     */
     public static String getV(int i) {
         return sContext.getResources().getStringArray(R.array.v)[i];
     }

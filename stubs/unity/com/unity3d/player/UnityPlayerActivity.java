@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Stand-in for the Unity engine's activity, which is not rebuilt here: a plain placeholder view
- * fills the screen where the game would render.
+ * Stand-in for the Unity engine's activity: a plain view where the game would render.
  */
 public class UnityPlayerActivity extends Activity {
     @Override
