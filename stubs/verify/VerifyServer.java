@@ -1,6 +1,5 @@
 // Stand-in for the real-name verification service: HTTPS on 127.0.0.1:443, POST /auth/Check.
 import com.sun.net.httpserver.*;
-import java.io.*;
 import java.net.*;
 import java.time.*;
 import java.util.*;
@@ -23,17 +22,16 @@ public class VerifyServer {
             }
             byte[] body = check(form).getBytes(UTF_8);
             exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.getResponseBody().write(body);
+            exchange.close();
         });
         server.start();
-        System.out.println("Listening on https://127.0.0.1:443");
+        System.out.println("Listening on 127.0.0.1:443");
     }
 
     static String check(Map<String, String> form) {
         for (String field : new String[]{"bizId", "uid", "idName", "idNum"}) {
-            if (form.getOrDefault(field, "").isEmpty()) return "{\"code\":1,\"msg\":\"empty " + field + "\"}";
+            if (form.getOrDefault(field, "").isEmpty()) return "{\"code\":1,\"msg\":\"no " + field + "\"}";
         }
         String id = form.get("idNum");
         try {
@@ -41,7 +39,7 @@ public class VerifyServer {
             LocalDate birth = LocalDate.parse(id.substring(6, 14), BASIC_ISO_DATE);
             return "{\"code\":0,\"data\":{\"status\":0,\"isAdult\":" + !birth.plusYears(18).isAfter(LocalDate.now()) + "}}";
         } catch (DateTimeException e) {
-            return "{\"code\":2,\"msg\":\"invalid idNum\"}";
+            return "{\"code\":2,\"msg\":\"bad idNum\"}";
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -14,14 +13,13 @@ import java.util.Scanner;
 
 public class NativeUtil {
     public static void showUserAgreement(Activity activity, View.OnClickListener agree, View.OnClickListener refuse) {
-        new AlertDialog.Builder(activity).setTitle("用户协议和隐私政策").setMessage("请阅读并同意用户协议和隐私政策。")
+        new AlertDialog.Builder(activity).setTitle("用户协议和隐私政策").setMessage("请阅读并同意后开始游戏。")
                 .setCancelable(false)
                 .setPositiveButton("同意", (d, which) -> agree.onClick(((AlertDialog) d).getButton(which)))
                 .setNegativeButton("拒绝", (d, which) -> refuse.onClick(((AlertDialog) d).getButton(which)))
                 .show();
     }
 
-    // Posts a form on a background thread and calls the listener there.
     public static void postRequest(String url, Map<String, String> params, String charset, OnResponseListener listener) {
         new Thread(() -> {
             try {
@@ -32,9 +30,7 @@ public class NativeUtil {
                 }
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setDoOutput(true);
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body.toString().getBytes(charset));
-                }
+                conn.getOutputStream().write(body.toString().getBytes(charset));
                 if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     listener.onError("HTTP " + conn.getResponseCode());
                     return;

@@ -5,9 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-/**
- * Stand-in for the Unity engine's activity: a plain view where the game would render.
- */
+// Stand-in for the Unity engine's activity: a plain view where the game would render.
 public class UnityPlayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
