@@ -1,3 +1,4 @@
+// Stand-in for the Unity engine's activity: a plain view where the game would render.
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-// Stand-in for the Unity engine's activity: a plain view where the game would render.
 public class UnityPlayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
