@@ -96,6 +96,7 @@ public class AuthDialog extends Dialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onError(null);
                         }
                     }
 
