@@ -27,10 +27,10 @@ public class SplashActivity extends Activity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         splashLayout.addView(iv, layoutParams);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams1.gravity = Gravity.CENTER;
+        FrameLayout.LayoutParams layerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layerParams.gravity = Gravity.CENTER;
         // A white full-screen layer, with the image centred on it.
-        addContentView(splashLayout, layoutParams1);
+        addContentView(splashLayout, layerParams);
         // Accept opens AppActivity and finishes the splash so Back cannot return here. Decline
         // only finishes, so the game never starts.
         NativeUtil.showUserAgreement(this, v -> {
